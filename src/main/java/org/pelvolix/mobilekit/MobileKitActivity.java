@@ -59,10 +59,12 @@ public class MobileKitActivity extends UnityPlayerActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // The activity may be recreated while the camera or crop app runs. The camera branch reads
-        // fileURI when it returns, so the URIs are kept here.
+        // The activity may be recreated while the camera or crop app runs. The returning branches
+        // read these when it returns, so they are kept here.
         outState.putParcelable("fileURI", fileURI);
         outState.putParcelable("cropURI", cropURI);
+        outState.putString("resultFilePath", resultFilePath);
+        outState.putString("imageType", imageType);
     }
 
     @Override
@@ -71,6 +73,8 @@ public class MobileKitActivity extends UnityPlayerActivity {
 
         fileURI = savedInstanceState.getParcelable("fileURI");
         cropURI = savedInstanceState.getParcelable("cropURI");
+        resultFilePath = savedInstanceState.getString("resultFilePath");
+        imageType = savedInstanceState.getString("imageType");
     }
 
     private static boolean storagePermitted(Activity activity) {
@@ -221,8 +225,8 @@ public class MobileKitActivity extends UnityPlayerActivity {
             cropIntent.putExtra("return-data", false);
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            success = true;
             startActivityForResult(cropIntent, RESULT_CROP);
+            success = true;
         } catch(Exception e) {
             resultFilePath = backupFilePath;
         }
