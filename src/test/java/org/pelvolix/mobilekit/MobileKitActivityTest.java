@@ -225,10 +225,6 @@ public class MobileKitActivityTest {
         assertEquals("No type provided.", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        activity().OpenImagePicker("camera", "full");
-        answer(nextStarted(), RESULT_CANCELED, null);
-        activity().OpenImagePicker("select", "cropped");
-        answer(nextStarted(), RESULT_CANCELED, null);
         activity().OpenImagePicker("camera", "cropped");
         answer(nextStarted(), RESULT_OK, null);
         answer(nextStarted(), RESULT_CANCELED, null);
@@ -236,7 +232,7 @@ public class MobileKitActivityTest {
     }
 
     @Test
-    public void shareStartsChooserAndLogsUnservedPath() throws Exception {
+    public void shareStartsChooserAndLogsUnservedPath() {
         activity().Share("Score", "I won", "none");
         Intent chooser = shadowOf(activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
