@@ -59,12 +59,13 @@ public class MobileKitActivity extends UnityPlayerActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // The activity may be recreated while the camera or crop app runs. The returning branches
-        // read these when it returns, so they are kept here.
+        // The activity may be recreated while the permission dialog, the camera or the crop app
+        // runs. The picker and the returning branches read these afterwards, so they are kept here.
         outState.putParcelable("fileURI", fileURI);
         outState.putParcelable("cropURI", cropURI);
         outState.putString("resultFilePath", resultFilePath);
         outState.putString("imageType", imageType);
+        outState.putString("actionType", actionType);
     }
 
     @Override
@@ -75,6 +76,7 @@ public class MobileKitActivity extends UnityPlayerActivity {
         cropURI = savedInstanceState.getParcelable("cropURI");
         resultFilePath = savedInstanceState.getString("resultFilePath");
         imageType = savedInstanceState.getString("imageType");
+        actionType = savedInstanceState.getString("actionType");
     }
 
     private static boolean storagePermitted(Activity activity) {
@@ -323,10 +325,15 @@ public class MobileKitActivity extends UnityPlayerActivity {
             return uri.getPath();
         } else {
             cursor.moveToFirst();
-            // Gallery results are turned into a file path through the MediaStore DATA column.
+            // Gallery results are turned into a file path through the MediaStore DATA column; a
+            // provider without it gives the URI's own path, as with no cursor.
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String result = cursor.getString(idx);
-            cursor.close();
+            String result;
+            try {
+                result = idx < 0 ? uri.getPath() : cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
             return result;
         }
     }

@@ -119,11 +119,12 @@ public class MobileKitActivityTest {
         assertEquals(List.of("MobileKit OnImagePickerDone " + photo.getAbsolutePath()), sent());
     }
 
-    /** Plays the device's media store: answers the DATA column for any image. */
+    /** Plays the device's media store: answers the DATA column for any image; under another authority, a name only. */
     public static class MediaStoreProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+            String column = uri.getAuthority().equals("gallery") ? MediaStore.Images.ImageColumns.DATA : MediaStore.Images.ImageColumns.DISPLAY_NAME;
+            MatrixCursor cursor = new MatrixCursor(new String[]{column});
             cursor.addRow(new Object[]{"/storage/DCIM/" + uri.getLastPathSegment() + ".jpg"});
             return cursor;
         }
@@ -138,6 +139,9 @@ public class MobileKitActivityTest {
         ProviderInfo info = new ProviderInfo();
         info.authority = "gallery";
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(info);
+        ProviderInfo withoutData = new ProviderInfo();
+        withoutData.authority = "photos";
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(withoutData);
 
         activity().OpenImagePicker("select", "full");
         IntentForResult gallery = nextStarted();
@@ -146,8 +150,10 @@ public class MobileKitActivityTest {
 
         answer(gallery, RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/42")));
         answer(gallery, RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/Download/cat.png")));
+        answer(gallery, RESULT_OK, new Intent().setData(Uri.parse("content://photos/images/7")));
         assertEquals(List.of("MobileKit OnImagePickerDone /storage/DCIM/42.jpg",
-                "MobileKit OnImagePickerDone /sdcard/Download/cat.png"), sent());
+                "MobileKit OnImagePickerDone /sdcard/Download/cat.png",
+                "MobileKit OnImagePickerDone /images/7"), sent());
     }
 
     /** Checks the crop intent started for source and answers it; returns the crop file. */
@@ -266,9 +272,15 @@ public class MobileKitActivityTest {
     }
 
     @Test
-    public void croppedPhotoSurvivesRecreationWhileCameraAndCropRun() {
+    public void croppedPhotoSurvivesRecreationWhilePermissionDialogCameraAndCropRun() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
         activity().OpenImagePicker("camera", "cropped");
+        nextStarted(); // the permission dialog
+        controller.recreate();
+        activity().onRequestPermissionsResult(66, new String[]{CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
+                new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
         IntentForResult camera = nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 
         controller.recreate();
