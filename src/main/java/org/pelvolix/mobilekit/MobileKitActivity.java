@@ -160,8 +160,8 @@ public class MobileKitActivity extends UnityPlayerActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED; no message is sent to Unity on cancel.
-        if (resultCode == 0) { //Canceled
+        // No message is sent to Unity on cancel.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 
