@@ -285,11 +285,9 @@ public class MobileKitActivity extends UnityPlayerActivity {
 
         String fPath = mediaStorageDir.getPath();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile;
         // The name is only second-resolution, so two calls in the same second return the same
         // path. The file itself is not created here.
-        mediaFile = new File(fPath + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(fPath + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     public boolean isExternalStorageWritable() {
